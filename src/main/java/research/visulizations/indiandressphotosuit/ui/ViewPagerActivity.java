@@ -100,7 +100,7 @@ public class ViewPagerActivity extends AppCompatActivity {
         imageContainer = (LinearLayout) findViewById(R.id.container);
         next = findViewById(R.id.next);
         prev = findViewById(R.id.prev);
-        prev.setOnClickListener(pageButtonListener(0));
+        prev.setOnClickListener(pageButtonListener(-1));
         next.setOnClickListener(pageButtonListener(+1));
         // Copies the array into a separate list, so later changes to items are not written back to
         // MyAlbumActivity.b.

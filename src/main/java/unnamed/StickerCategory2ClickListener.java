@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import research.visulizations.indiandressphotosuit.ui.ImageEditingActivity;
+
+public class StickerCategory2ClickListener extends StickerCategoryClickListener {
+    public StickerCategory2ClickListener(ImageEditingActivity activity, LinearLayout tab, LinearLayout tab2, LinearLayout tab3,
+            LinearLayout tab4, LinearLayout tab5, LinearLayout tab6, LinearLayout tab7, GridView grid) {
+        super(activity, "category2", new LinearLayout[]{tab, tab2, tab3, tab4, tab5, tab6, tab7}, grid);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import research.visulizations.indiandressphotosuit.sticker.StickerView;
+
+public class StickerZoomAction implements StickerIconAction {
+    @Override
+    public void onActionDown(StickerView view, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionMove(StickerView view, MotionEvent event) {
+        view.zoomAndRotateCurrentSticker(event);
+    }
+
+    @Override
+    public void onActionUp(StickerView view, MotionEvent event) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TextBubbleView {
+    void setInEdit(boolean inEdit);
+}
