@@ -301,7 +301,7 @@ public class AdjustImageActivity extends AppCompatActivity {
                 // If it does not match, getUriForFile throws.
                 mImageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile);
             } else {
-                mImageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getPathFromUri(PathConstants.imageUri)));
+                mImageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile);
             }
             intent.putExtra("output", mImageUri);
             startActivityForResult(intent, 3);
