@@ -38,16 +38,12 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.textView.setText("Abc");
-        try {
-            holder.textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/" + fontNames.get(position)));
-        } catch (RuntimeException e) {
-            holder.textView.setTypeface(Typeface.DEFAULT);
-        }
+        holder.textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/" + fontNames.get(position)));
     }
 
     @Override
     public int getItemCount() {
-        return fontNames == null ? 0 : fontNames.size();
+        return fontNames.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -62,7 +58,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolder> {
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
-            if (position != RecyclerView.NO_POSITION && listener != null) {
+            if (position != RecyclerView.NO_POSITION) {
                 listener.applyFont(position);
             }
         }
