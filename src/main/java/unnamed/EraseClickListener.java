@@ -4,19 +4,20 @@ import android.view.View;
 
 import research.visulizations.indiandressphotosuit.ui.AdjustImageActivity;
 
-public class EraseClickListener implements View.OnClickListener {
-    public final AdjustImageActivity activity;
-
+/** Shows the brush panel and turns the photo's touches into erase strokes. */
+public class EraseClickListener extends ToolPanelClickListener {
     public EraseClickListener(AdjustImageActivity activity) {
-        this.activity = activity;
+        super(activity, AdjustImageActivity.eraseMode);
+    }
+
+    @Override
+    public View panel() {
+        return activity.eraseLayout;
     }
 
     @Override
     public void onClick(View v) {
-        AdjustImageActivity.callResetToolState(activity);
-        activity.opacityContrastLayout.setVisibility(View.GONE);
-        activity.eraseLayout.setVisibility(View.VISIBLE);
-        AdjustImageActivity.callHighlightTool(activity, AdjustImageActivity.eraseMode);
+        super.onClick(v);
         activity.drawingView.enterDrawMode();
     }
 }

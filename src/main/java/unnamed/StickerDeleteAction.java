@@ -6,14 +6,6 @@ import research.visulizations.indiandressphotosuit.sticker.StickerView;
 
 public class StickerDeleteAction implements StickerIconAction {
     @Override
-    public void onActionDown(StickerView view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView view, MotionEvent event) {
         view.removeCurrentSticker();
     }

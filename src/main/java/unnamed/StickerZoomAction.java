@@ -6,15 +6,7 @@ import research.visulizations.indiandressphotosuit.sticker.StickerView;
 
 public class StickerZoomAction implements StickerIconAction {
     @Override
-    public void onActionDown(StickerView view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionMove(StickerView view, MotionEvent event) {
         view.zoomAndRotateCurrentSticker(event);
-    }
-
-    @Override
-    public void onActionUp(StickerView view, MotionEvent event) {
     }
 }

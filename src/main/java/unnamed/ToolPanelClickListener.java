@@ -5,7 +5,7 @@ import android.view.View;
 import research.visulizations.indiandressphotosuit.ui.AdjustImageActivity;
 
 /**
- * Shared by the background, suit and opacity tools: each shows its own strip or panel and
+ * Shared by the erase, background, suit and opacity tools: each shows its own strip or panel and
  * highlights its mode.
  */
 public abstract class ToolPanelClickListener implements View.OnClickListener {
