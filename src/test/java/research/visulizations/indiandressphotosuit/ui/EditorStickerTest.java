@@ -3,10 +3,7 @@ package research.visulizations.indiandressphotosuit.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,13 +17,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import research.visulizations.indiandressphotosuit.R;
-import unnamed.SharedImageData;
 import unnamed.StickerImageView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +30,7 @@ public class EditorStickerTest {
     private int cx, cy;
 
     private void start() {
-        ConfigurationInfo ci = new ConfigurationInfo();
-        ci.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(ci);
-        SharedImageData.selectedImage = Bitmap.createBitmap(320, 300, Bitmap.Config.ARGB_8888);
-        SharedImageData.selectedImage.eraseColor(Color.WHITE);
-        a = Robolectric.buildActivity(ImageEditingActivity.class).setup().get();
+        a = ImageEditingActivityTest.start(Color.WHITE);
         rel = a.findViewById(R.id.relForSave);
         cx = rel.getWidth() / 2;
         cy = rel.getHeight() / 2;

@@ -3,11 +3,8 @@ package research.visulizations.indiandressphotosuit.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -24,9 +21,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import research.visulizations.indiandressphotosuit.R;
 import research.visulizations.indiandressphotosuit.sticker.StickerView;
 import unnamed.ColorSelectorView;
-import unnamed.SharedImageData;
 import unnamed.TextStickerItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +36,7 @@ public class EditorTextTest {
     private ImageEditingActivity a;
 
     private void open() {
-        ConfigurationInfo ci = new ConfigurationInfo();
-        ci.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(ci);
-        SharedImageData.selectedImage = Bitmap.createBitmap(320, 300, Bitmap.Config.ARGB_8888);
-        a = Robolectric.buildActivity(ImageEditingActivity.class).setup().get();
+        a = ImageEditingActivityTest.start(Color.TRANSPARENT);
     }
 
     private View v(int id) {

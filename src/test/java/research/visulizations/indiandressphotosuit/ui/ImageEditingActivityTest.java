@@ -40,12 +40,13 @@ public class ImageEditingActivityTest {
     static final int[] TOOLS = {R.id.ll_brightness, R.id.ll_contrast, R.id.ll_saturation, R.id.ll_hue,
             R.id.ll_shadow, R.id.ll_highlight, R.id.ll_sharpen, R.id.ll_vignette};
 
-    private ImageEditingActivity start() {
+    /** The editor as the photo-fitting screen's done opens it, on a solid picture; GPUImage needs OpenGL ES 2. */
+    static ImageEditingActivity start(int color) {
         ConfigurationInfo ci = new ConfigurationInfo();
         ci.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(ci);
         SharedImageData.selectedImage = Bitmap.createBitmap(320, 300, Bitmap.Config.ARGB_8888);
-        SharedImageData.selectedImage.eraseColor(Color.BLUE);
+        SharedImageData.selectedImage.eraseColor(color);
         return Robolectric.buildActivity(ImageEditingActivity.class).setup().get();
     }
 
@@ -57,7 +58,7 @@ public class ImageEditingActivityTest {
 
     @Test
     public void eachToolKeepsItsAppliedValueAndTheFilterGroupUsesAllEight() throws Exception {
-        ImageEditingActivity a = start();
+        ImageEditingActivity a = start(Color.BLUE);
         for (int i = 0; i < 8; i++) {
             assertEquals(i == 7 ? 30 : 50, tap(a, TOOLS[i]));
             a.seekBar.setProgress(10 + 10 * i);
@@ -83,7 +84,7 @@ public class ImageEditingActivityTest {
 
     @Test
     public void resetRestoresStartingValuesAndPlainFilter() {
-        ImageEditingActivity a = start();
+        ImageEditingActivity a = start(Color.BLUE);
         tap(a, R.id.ll_vignette);
         a.seekBar.setProgress(90);
         a.applyButton.performClick();
@@ -110,7 +111,7 @@ public class ImageEditingActivityTest {
 
     @Test
     public void saveWritesThePictureAndOpensShareAndShareReusesTheName() {
-        ImageEditingActivity a = start();
+        ImageEditingActivity a = start(Color.BLUE);
         File file = null;
         try {
             String path = saved(a, R.id.imgChSave).getStringExtra("Bitmap");
