@@ -20,7 +20,7 @@ import research.visulizations.indiandressphotosuit.ui.ImageEditingActivity;
 /**
  * Keeps the seek bar's value for the selected tool, then filters the picture with all eight
  * values at once. At 50 each filter leaves the picture as it is; vignette 30 is the usual
- * vignette.
+ * vignette, and its ring moves out as the value grows, its end kept 0.45 past its start.
  */
 public class ApplyClickListener implements View.OnClickListener {
     public final ImageEditingActivity activity;
@@ -42,6 +42,6 @@ public class ApplyClickListener implements View.OnClickListener {
                 new GPUImageHighlightShadowFilter(0.0f, a.lerp(a.highlight, 0.0f, 2.0f)),
                 new GPUImageSharpenFilter(a.lerp(a.sharpen, -4.0f, 4.0f)),
                 new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.0f, 0.0f},
-                        a.lerp(a.vignette, 0.0f, 1.0f), 0.75f))));
+                        a.lerp(a.vignette, 0.0f, 1.0f), a.lerp(a.vignette, 0.45f, 1.45f)))));
     }
 }

@@ -40,5 +40,6 @@ public class ResetClickListener implements View.OnClickListener {
         a.vignette = 30;
         ImageEditingActivity.getGpuImageView(a).setFilter(new GPUImageFilter());
         ImageEditingActivity.hideTextPanelsStatic(a);
+        a.bottomBar.setVisibility(View.VISIBLE);
     }
 }

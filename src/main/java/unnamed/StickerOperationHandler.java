@@ -14,6 +14,8 @@ public class StickerOperationHandler implements StickerView.OnStickerOperationLi
     public void onStickerClicked(TextStickerItem sticker) {
         activity.textLayer = sticker;
         activity.textInput = sticker.getText();
+        activity.selectedTypeface = sticker.getTypeface();
+        activity.textColor = sticker.getTextColor();
     }
 
     @Override

@@ -17,6 +17,6 @@ public class TextIconClickListener implements View.OnClickListener {
         ImageEditingActivity.hideTextPanelsStatic(activity);
         activity.highlightToolLabel("text");
         activity.textPanel.setVisibility(View.VISIBLE);
-        activity.bottomBar.setVisibility(View.GONE);
+        activity.bottomBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -794,8 +794,9 @@ public class AdjustImageActivity extends AppCompatActivity {
                 drawMatrix.setScale(scaleX, scaleX);
                 drawCanvas = new Canvas(this.editedBitmap);
                 inverseMatrix = new Matrix();
-                // inverseMatrix maps screen touches back into bitmap pixels. It must be recomputed
-                // whenever drawMatrix is set here, or strokes land in the wrong place.
+                // inverseMatrix maps screen touches back into bitmap pixels. It is recomputed
+                // whenever drawMatrix changes, here and in the move gestures, or strokes land in
+                // the wrong place.
                 drawMatrix.invert(inverseMatrix);
                 drawCanvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
                 bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -1026,6 +1027,7 @@ public class AdjustImageActivity extends AppCompatActivity {
                             drawMatrix.postRotate(rotation, translateX + pivotOffsetX, translateY + pivotOffsetY);
                         }
                     }
+                    drawMatrix.invert(inverseMatrix);
                 } else {
                     extendPath(x, y);
                     try {

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -114,6 +115,12 @@ public class ViewPagerActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pos", String.valueOf(viewPager.getCurrentItem()));
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
@@ -166,7 +173,7 @@ public class ViewPagerActivity extends AppCompatActivity {
             // The path is looked up by pager position in MyAlbumActivity.b, so that array and
             // items must keep the same order.
             String file = MyAlbumActivity.b[viewPager.getCurrentItem()];
-            Uri bmpUri = Uri.parse(file);
+            Uri bmpUri = Uri.fromFile(new File(file));
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/jpeg");
             share.putExtra(Intent.EXTRA_STREAM, bmpUri);

@@ -116,6 +116,19 @@ public class AdjustImageActivityTest {
         assertEquals(BACK, px(100, 50));
         click(R.id.iv_redo);
         assertEquals(BACK, px(100, 50));
+        click(R.id.iv_undo);
+        click(R.id.ll_zoom);
+        touch(ACTION_DOWN, 100, 200);
+        touch(ACTION_MOVE, 160, 200);
+        touch(ACTION_UP, 160, 200);
+        click(R.id.ll_erase);
+        touch(ACTION_DOWN, 86, 150);
+        touch(ACTION_MOVE, 94, 150);
+        assertEquals(BACK, px(90, 30));
+        assertEquals(PHOTO, px(150, 30));
+        touch(ACTION_UP, 94, 150);
+        click(R.id.iv_done);
+        assertEquals(BACK, SharedImageData.selectedImage.getPixel(94, 30));
     }
 
     @Test

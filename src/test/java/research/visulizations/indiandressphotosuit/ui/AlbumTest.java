@@ -37,6 +37,7 @@ public class AlbumTest {
     static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
     final List<File> made = new ArrayList<>();
     String[] f;
+    ActivityController<ViewPagerActivity> controller;
 
     @After
     public void clean() {
@@ -56,7 +57,8 @@ public class AlbumTest {
         f = new String[n];
         for (int i = 0; i < n; i++) f[i] = jpg(tmp.getRoot(), i);
         MyAlbumActivity.b = f.clone();
-        return Robolectric.buildActivity(ViewPagerActivity.class, new Intent().putExtra("pos", "" + pos)).setup().get();
+        controller = Robolectric.buildActivity(ViewPagerActivity.class, new Intent().putExtra("pos", "" + pos)).setup();
+        return controller.get();
     }
 
     static void assertPicture(Bitmap b, int i) {
@@ -73,12 +75,14 @@ public class AlbumTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    static String shared(ViewPagerActivity p) {
+    static Bitmap shared(ViewPagerActivity p) throws Exception {
         menu(p, R.id.menu_share);
         Intent chooser = shadowOf(p).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER + Intent.ACTION_SEND, chooser.getAction() + send.getAction());
-        return ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath();
+        try (InputStream in = p.getContentResolver().openInputStream((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     static Bitmap shown(ViewPagerActivity p) {
@@ -131,7 +135,9 @@ public class AlbumTest {
     public void prevNextThumbnailMovePagesAndHomeFinishes() throws Exception {
         ViewPagerActivity p = pager(3, 1);
         p.next.performClick();
+        p = controller.recreate().get();
         assertEquals(2, p.viewPager.getCurrentItem());
+        assertPicture(shown(p), 2);
         p.prev.performClick();
         p.prev.performClick();
         assertEquals(0, p.viewPager.getCurrentItem());
@@ -144,7 +150,7 @@ public class AlbumTest {
     @Test
     public void shareSendsCurrentFileDeleteRemovesItUntilNoneLeft() throws Exception {
         ViewPagerActivity p = pager(3, 1);
-        assertEquals(f[1], shared(p));
+        assertPicture(shared(p), 1);
         delete(p, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(new File(f[1]).exists());
         assertEquals(Arrays.asList(f), p.items);
@@ -156,7 +162,7 @@ public class AlbumTest {
         assertEquals(Arrays.asList(f[0], f[2]), p.items);
         assertArrayEquals(new String[] {f[0], f[2]}, MyAlbumActivity.b);
         assertEquals(1, p.viewPager.getCurrentItem());
-        assertEquals(f[2], shared(p));
+        assertPicture(shared(p), 2);
         assertPicture(shown(p), 2);
         assertEquals(2, p.imageContainer.getChildCount());
         assertPicture(thumb(p.imageContainer.getChildAt(1)), 2);
@@ -164,7 +170,7 @@ public class AlbumTest {
         delete(p, DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, p.viewPager.getCurrentItem());
         assertPicture(shown(p), 0);
-        assertEquals(f[0], shared(p));
+        assertPicture(shared(p), 0);
         assertFalse(p.isFinishing());
         delete(p, DialogInterface.BUTTON_POSITIVE);
         assertFalse(new File(f[0]).exists());

@@ -79,6 +79,25 @@ public class EditorTextTest {
         return c;
     }
 
+    /** The picture's height, which no panel may change. */
+    private int height() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return v(R.id.relForSave).getHeight();
+    }
+
+    /** Picks the colour at that fraction of the picker's band and takes it with OK. */
+    private int pick(float at) {
+        click(R.id.iv_color);
+        ImageEditingActivity.ColorPickerDialog picker = (ImageEditingActivity.ColorPickerDialog) ShadowDialog.getLatestDialog();
+        ColorSelectorView band = picker.colorView;
+        touch(band, MotionEvent.ACTION_DOWN, band.getWidth() * at, 5);
+        touch(band, MotionEvent.ACTION_UP, band.getWidth() * at, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.isShowing());
+        return band.getColor();
+    }
+
     private void lit(int id) {
         assertEquals(new PorterDuffColorFilter(a.getColor(R.color.textLightIndigo), PorterDuff.Mode.SRC_ATOP),
                 ((ImageView) v(id)).getColorFilter());
@@ -87,10 +106,12 @@ public class EditorTextTest {
     @Test
     public void addedTextTakesFontColourAndEdit() {
         open();
+        int h = height();
         click(R.id.ivtext);
         lit(R.id.ivtext);
         assertEquals(View.VISIBLE, v(R.id.ll_text).getVisibility());
-        assertEquals(View.GONE, v(R.id.linBottom).getVisibility());
+        assertNotEquals(View.VISIBLE, v(R.id.linBottom).getVisibility());
+        assertEquals(h, height());
         click(R.id.iv_text);
         lit(R.id.iv_text);
         type("", "Hello");
@@ -101,6 +122,7 @@ public class EditorTextTest {
         RecyclerView fonts = (RecyclerView) v(R.id.recyclerview_font);
         assertEquals(View.VISIBLE, fonts.getVisibility());
         lit(R.id.iv_style);
+        assertEquals(h, height());
         assertEquals(8, fonts.getAdapter().getItemCount());
         int w = only().getWidth();
         fonts.getChildAt(1).performClick();
@@ -108,18 +130,9 @@ public class EditorTextTest {
         assertNotEquals(w, only().getWidth());
         assertEquals("Hello", only().getText());
 
-        click(R.id.iv_color);
+        int green = pick(1 / 3f);
         lit(R.id.iv_color);
-        ImageEditingActivity.ColorPickerDialog picker = (ImageEditingActivity.ColorPickerDialog) ShadowDialog.getLatestDialog();
-        ColorSelectorView band = picker.colorView;
-        assertTrue(band.getWidth() > 0);
-        touch(band, MotionEvent.ACTION_DOWN, band.getWidth() / 3f, 5);
-        touch(band, MotionEvent.ACTION_UP, band.getWidth() / 3f, 5);
-        int green = band.getColor();
         assertTrue(Color.green(green) == 255 && Color.red(green) + Color.blue(green) < 9);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(picker.isShowing());
         assertEquals(green, only().getTextColor());
         assertEquals(green, ImageEditingActivity.appGlobal.getSelectedColor());
         assertNotNull(only().getTypeface());
@@ -143,6 +156,34 @@ public class EditorTextTest {
         assertEquals(View.GONE, v(R.id.ll_text).getVisibility());
         assertNotEquals(View.VISIBLE, fonts.getVisibility());
         assertEquals(View.VISIBLE, v(R.id.linBottom).getVisibility());
+        assertEquals(h, height());
+    }
+
+    @Test
+    public void aTappedTextIsEditedInItsOwnFontAndColour() {
+        open();
+        click(R.id.ivtext);
+        click(R.id.iv_text);
+        type("", "One");
+        click(R.id.iv_style);
+        RecyclerView fonts = (RecyclerView) v(R.id.recyclerview_font);
+        fonts.getChildAt(1).performClick();
+        float[] c = drag(4, 0, 80);
+        TextStickerItem one = only();
+        click(R.id.iv_text);
+        type("", "Two");
+        fonts.getChildAt(2).performClick();
+        int blue = pick(2 / 3f);
+        assertNotEquals(Color.RED, blue);
+        touch(sv(), MotionEvent.ACTION_DOWN, c[8], c[9] + 80);
+        touch(sv(), MotionEvent.ACTION_UP, c[8], c[9] + 80);
+        click(R.id.iv_update);
+        type("One", "Uno");
+        TextStickerItem uno = sv().getStickers().get(0);
+        assertEquals("Uno", uno.getText());
+        assertEquals(Color.RED, uno.getTextColor());
+        assertSame(one.getTypeface(), uno.getTypeface());
+        assertEquals(blue, sv().getStickers().get(1).getTextColor());
     }
 
     @Test
@@ -163,6 +204,10 @@ public class EditorTextTest {
         assertNotEquals(View.VISIBLE, v(R.id.recyclerview_font).getVisibility());
         assertEquals(View.VISIBLE, v(R.id.linBottom).getVisibility());
         assertFalse(a.isFinishing());
+        click(R.id.ivtext);
+        click(R.id.ivreset);
+        assertEquals(View.GONE, v(R.id.ll_text).getVisibility());
+        assertEquals(View.VISIBLE, v(R.id.linBottom).getVisibility());
         a.onBackPressed();
         assertTrue(a.isFinishing());
     }

@@ -77,22 +77,28 @@ public class ImageEditingActivityTest {
                 GPUImageSharpenFilter.class, GPUImageVignetteFilter.class};
         assertEquals(8, f.size());
         for (int i = 0; i < 8; i++) assertSame(types[i], f.get(i).getClass());
-        Field c = GPUImageContrastFilter.class.getDeclaredField("contrast");
-        c.setAccessible(true);
-        assertEquals(0.4f, c.getFloat(f.get(1)), 1e-6f);
+        assertEquals(0.4f, field(f.get(1), "contrast"), 1e-6f);
     }
 
     @Test
-    public void resetRestoresStartingValuesAndPlainFilter() {
+    public void resetRestoresStartingValuesAndPlainFilter() throws Exception {
         ImageEditingActivity a = start(Color.BLUE);
         tap(a, R.id.ll_vignette);
-        a.seekBar.setProgress(90);
+        a.seekBar.setProgress(100);
         a.applyButton.performClick();
+        GPUImageFilter v = ((GPUImageFilterGroup) a.gpuImageView.getFilter()).getFilters().get(7);
+        assertTrue(field(v, "vignetteStart") < field(v, "vignetteEnd"));
         a.findViewById(R.id.ivreset).performClick();
         assertSame(GPUImageFilter.class, a.gpuImageView.getFilter().getClass());
         assertEquals(View.GONE, a.seekBarContainer.getVisibility());
         assertEquals(30, tap(a, R.id.ll_vignette));
         assertEquals(50, a.brightness);
+    }
+
+    private static float field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getFloat(o);
     }
 
     private static Intent saved(ImageEditingActivity a, int button) {
@@ -113,14 +119,17 @@ public class ImageEditingActivityTest {
     public void saveWritesThePictureAndOpensShareAndShareReusesTheName() {
         ImageEditingActivity a = start(Color.BLUE);
         File file = null;
+        View save = a.findViewById(R.id.relForSave);
+        int w = save.getWidth(), h = save.getHeight();
+        tap(a, R.id.ll_vignette);
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             String path = saved(a, R.id.imgChSave).getStringExtra("Bitmap");
             file = new File(path);
             assertTrue(path.matches("/sdcard/Photo Suit Editor/\\d{8}_\\d{6}\\.jpg"));
             Bitmap b = BitmapFactory.decodeFile(path);
-            View save = a.findViewById(R.id.relForSave);
-            assertEquals(save.getWidth(), b.getWidth());
-            assertEquals(save.getHeight(), b.getHeight());
+            assertEquals(w, b.getWidth());
+            assertEquals(h, b.getHeight());
             for (int p : new int[]{b.getPixel(5, 5), b.getPixel(b.getWidth() / 2, b.getHeight() / 2)}) {
                 assertTrue(Integer.toHexString(p), Color.red(p) < 20 && Color.green(p) < 20 && Color.blue(p) > 235);
             }
