@@ -90,6 +90,7 @@ public class EditorTextTest {
         click(R.id.iv_color);
         ImageEditingActivity.ColorPickerDialog picker = (ImageEditingActivity.ColorPickerDialog) ShadowDialog.getLatestDialog();
         ColorSelectorView band = picker.colorView;
+        assertTrue(band.getWidth() > 0);
         touch(band, MotionEvent.ACTION_DOWN, band.getWidth() * at, 5);
         touch(band, MotionEvent.ACTION_UP, band.getWidth() * at, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -110,7 +111,7 @@ public class EditorTextTest {
         click(R.id.ivtext);
         lit(R.id.ivtext);
         assertEquals(View.VISIBLE, v(R.id.ll_text).getVisibility());
-        assertNotEquals(View.VISIBLE, v(R.id.linBottom).getVisibility());
+        assertEquals(View.INVISIBLE, v(R.id.linBottom).getVisibility());
         assertEquals(h, height());
         click(R.id.iv_text);
         lit(R.id.iv_text);
