@@ -39,6 +39,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
@@ -489,17 +490,15 @@ public class AdjustImageActivity extends AppCompatActivity {
         if (resultCode == -1) {
             switch (requestCode) {
                 case 2:
-                    try {
-                        // The picked image is copied into tempFile, because the crop screen reads
-                        // a file path rather than a content Uri. Any failure here skips the crop
-                        // silently.
-                        InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+                    // The picked image is copied into tempFile, because the crop screen reads a
+                    // file path rather than a content Uri. Both streams are closed on every path,
+                    // and any failure skips the crop with a message.
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                         copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
                         openImageCut();
                     } catch (Exception e) {
+                        Toast.makeText(this, R.string.cannot_open_photo, Toast.LENGTH_LONG).show();
                     }
                     return;
                 case 3:
@@ -673,12 +672,14 @@ public class AdjustImageActivity extends AppCompatActivity {
             return null;
         }
         // "_data" is the media store column holding a file path. A null cursor yields null, and
-        // the cursor is closed before the value is returned.
-        int column_index = cursor.getColumnIndexOrThrow("_data");
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
-        cursor.close();
-        return s;
+        // the cursor is closed on every path, also when the column or the row is missing.
+        try {
+            int column_index = cursor.getColumnIndexOrThrow("_data");
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     public class DrawingView extends View {
@@ -880,11 +881,12 @@ public class AdjustImageActivity extends AppCompatActivity {
         }
 
         public final void commitPath() {
-            // The path is closed at the last accepted point before it is stored, then reset for
-            // the next stroke.
+            // The path is closed at the last accepted point before it is stored, then reset to
+            // start there, so a finger that keeps moving after another is lifted goes on from it.
             path.lineTo(lastX, lastY);
             AdjustImageActivity.this.paths.add(new DrawnPath(path, inverseMatrix, brushPaint));
             path.reset();
+            path.moveTo(lastX, lastY);
         }
 
         public void enterViewMode() {
@@ -1069,8 +1071,7 @@ public class AdjustImageActivity extends AppCompatActivity {
                 lastEvent[2] = event.getY(0);
                 lastEvent[3] = event.getY(1);
                 startAngle = angleBetweenPointers(event);
-            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_DOWN
-                    || action == MotionEvent.ACTION_POINTER_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                 // Lifting any finger ends the gesture. In draw mode the stroke is committed as one
                 // undoable path.
                 AdjustImageActivity.getMagnifierLayout(AdjustImageActivity.this).setVisibility(8);

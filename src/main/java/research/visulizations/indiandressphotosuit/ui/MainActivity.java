@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,6 +49,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(this, AdjustImageActivity.class));
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.cannot_open_photo, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -132,6 +132,20 @@ public class AdjustImageActivityTest {
     }
 
     @Test
+    public void aSecondFingerWhileErasingEndsNoStrokeAtTheCorner() {
+        start();
+        click(R.id.ll_erase);
+        assertEquals(PHOTO, px(5, 5));
+        touch(ACTION_DOWN, 60, 170);
+        touch(ACTION_POINTER_DOWN | 0x100, 60, 170, 300, 250);
+        touch(ACTION_MOVE, 100, 170, 300, 250);
+        touch(ACTION_POINTER_UP | 0x100, 100, 170, 300, 250);
+        touch(ACTION_MOVE, 140, 170);
+        assertEquals(PHOTO, px(5, 5));
+        assertEquals(BACK, px(120, 50));
+    }
+
+    @Test
     public void eraseBarsSetBrushSizeOffsetAndSoftness() {
         start();
         click(R.id.ll_erase);
