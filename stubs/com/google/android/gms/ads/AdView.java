@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import unnamed.AdRequest;
-import unnamed.ha;
 
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
@@ -20,13 +19,4 @@ public class AdView extends FrameLayout {
     public void pause() {}
 
     public void resume() {}
-
-    // The same calls under the names the other two screens use: load, destroy, pause, resume.
-    public void a(ha request) {}
-
-    public void a() {}
-
-    public void b() {}
-
-    public void c() {}
 }

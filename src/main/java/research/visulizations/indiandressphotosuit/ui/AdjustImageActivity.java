@@ -59,6 +59,7 @@ import lal.adhish.gifprogressbar.GifView;
 
 import research.visulizations.indiandressphotosuit.R;
 
+import unnamed.AdRequest;
 import unnamed.BackgroundClickListener;
 import unnamed.ContrastSeekBarListener;
 import unnamed.CursorSeekBarListener;
@@ -67,6 +68,7 @@ import unnamed.DoneClickListener;
 import unnamed.DrawnPath;
 import unnamed.EraseClickListener;
 import unnamed.ImageSourceListener;
+import unnamed.InterstitialAd;
 import unnamed.OpacityClickListener;
 import unnamed.OpacitySeekBarListener;
 import unnamed.PathConstants;
@@ -79,8 +81,6 @@ import unnamed.SoftageSeekBarListener;
 import unnamed.SuitClickListener;
 import unnamed.ZoomClickListener;
 import unnamed.ZoomLayoutClickListener;
-import unnamed.ha;
-import unnamed.la;
 
 @SuppressLint({"WrongConstant"})
 public class AdjustImageActivity extends AppCompatActivity {
@@ -111,7 +111,7 @@ public class AdjustImageActivity extends AppCompatActivity {
     public RelativeLayout magnifierLayout;
     public AdView adView;
     public LinearLayout dataLayout;
-    public la interstitialAd;
+    public InterstitialAd interstitialAd;
     public AlertDialog dialog;
     public File tempFile;
     public ViewGroup rootView;
@@ -164,8 +164,7 @@ public class AdjustImageActivity extends AppCompatActivity {
         adView = (AdView) findViewById(R.id.adView);
         if (isNetworkAvailable()) {
             dataLayout.setVisibility(View.VISIBLE);
-            ha build = new ha.a().a();
-            adView.a(build);
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             dataLayout.setVisibility(8);
             adView.setVisibility(8);
@@ -267,10 +266,9 @@ public class AdjustImageActivity extends AppCompatActivity {
     }
 
     public final void loadInterstitialAd() {
-        interstitialAd = new la(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        ha adRequest = new ha.a().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public File createImageFile() throws IOException {
@@ -536,7 +534,7 @@ public class AdjustImageActivity extends AppCompatActivity {
         highlightTool(zoomMode);
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -549,7 +547,7 @@ public class AdjustImageActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -557,7 +555,7 @@ public class AdjustImageActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -52,6 +52,7 @@ import research.visulizations.indiandressphotosuit.sticker.StickerView;
 import research.visulizations.indiandressphotosuit.util.Global;
 import research.visulizations.indiandressphotosuit.widget.HorizontalListView;
 
+import unnamed.AdRequest;
 import unnamed.AddTextClickListener;
 import unnamed.AddTextInputCallback;
 import unnamed.ApplyClickListener;
@@ -65,6 +66,7 @@ import unnamed.FontAdapter;
 import unnamed.FontItemClickListener;
 import unnamed.HighlightClickListener;
 import unnamed.HueClickListener;
+import unnamed.InterstitialAd;
 import unnamed.ResetClickListener;
 import unnamed.SaturationClickListener;
 import unnamed.SaveClickListener;
@@ -99,8 +101,6 @@ import unnamed.TextIconClickListener;
 import unnamed.TextStickerItem;
 import unnamed.TextStyleClickListener;
 import unnamed.VignetteClickListener;
-import unnamed.ha;
-import unnamed.la;
 import unnamed.mla;
 import unnamed.p;
 
@@ -239,20 +239,18 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
 
     @Override
     public void onDestroy() {
-        AdView adView = this.adView;
         // adView comes from findViewById in onCreate, so it is null when the layout has no such
         // view.
-        if (adView != null) {
-            adView.a();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.b();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -284,9 +282,8 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
         this.hueValue = this.huePrefs.getString("hue", "");
         // The ad view is resumed only after super.onResume, and only when the layout provided it.
         super.onResume();
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.c();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 
@@ -469,7 +466,7 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
 
     public LinearLayout adContainer;
     public List<TextView> labelViews = new ArrayList();
-    public la interstitialAd;
+    public InterstitialAd interstitialAd;
     public AlertDialog alertDialog;
     public AdView adView;
 
@@ -483,9 +480,7 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
         // interstitial below is requested whether or not a network is up.
         if (isNetworkAvailable()) {
             adContainer.setVisibility(View.VISIBLE);
-
-            ha adRequest = new ha.a().a();
-            adView.a(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             adContainer.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);
@@ -515,10 +510,9 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
     }
 
     public final void initAds() {
-        interstitialAd = new la(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        ha adRequest = new ha.a().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public static List setStickerBitmaps(ImageEditingActivity activity, List newBitmaps) {

@@ -3,14 +3,14 @@ package unnamed;
 
 import android.content.Context;
 
-public class la {
+public class InterstitialAd {
     public String unitId;
 
-    public la(Context context) {}
+    public InterstitialAd(Context context) {}
 
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    public void a(ha request) {}
+    public void loadAd(AdRequest request) {}
 }
