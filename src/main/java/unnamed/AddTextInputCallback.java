@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import research.visulizations.indiandressphotosuit.ui.ImageEditingActivity;
 
 /** The typed text becomes a new text sticker, in the colour kept by the application. */
-public class AddTextInputCallback implements p.InputCallback {
+public class AddTextInputCallback implements MaterialDialog.InputCallback {
     public final ImageEditingActivity activity;
 
     public AddTextInputCallback(ImageEditingActivity activity) {
@@ -11,7 +13,7 @@ public class AddTextInputCallback implements p.InputCallback {
     }
 
     @Override
-    public void onInput(CharSequence input) {
+    public void onInput(MaterialDialog dialog, CharSequence input) {
         activity.textInput = input.toString();
         activity.textColor = ImageEditingActivity.appGlobal.getSelectedColor();
         activity.textLayer = newTextSticker(activity);

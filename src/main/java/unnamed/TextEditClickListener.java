@@ -1,13 +1,16 @@
 package unnamed;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import research.visulizations.indiandressphotosuit.R;
 import research.visulizations.indiandressphotosuit.ui.ImageEditingActivity;
 
 /** Opens the input dialog on the current text; OK puts the new text in its place. */
-public class TextEditClickListener implements View.OnClickListener, p.InputCallback {
+public class TextEditClickListener implements View.OnClickListener, MaterialDialog.InputCallback {
     public final ImageEditingActivity activity;
 
     public TextEditClickListener(ImageEditingActivity activity) {
@@ -18,14 +21,14 @@ public class TextEditClickListener implements View.OnClickListener, p.InputCallb
     public void onClick(View v) {
         activity.highlightToolLabel("text_edit");
         if (activity.textLayer instanceof TextStickerItem) {
-            new p.a(activity).a(1).a("Edit text", activity.textInput, this).d();
+            new MaterialDialog.Builder(activity).inputType(InputType.TYPE_CLASS_TEXT).input("Edit text", activity.textInput, this).show();
         } else {
             Toast.makeText(activity, R.string.add_text, Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void onInput(CharSequence input) {
+    public void onInput(MaterialDialog dialog, CharSequence input) {
         activity.textInput = input.toString();
         activity.stickerView.replace(AddTextInputCallback.newTextSticker(activity));
     }

@@ -20,6 +20,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatSeekBar;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -102,7 +104,6 @@ import unnamed.TextStickerItem;
 import unnamed.TextStyleClickListener;
 import unnamed.VignetteClickListener;
 import unnamed.mla;
-import unnamed.p;
 
 @SuppressLint("WrongConstant")
 public class ImageEditingActivity extends AppCompatActivity implements FontAdapter.OnFontSelectedListener {
@@ -341,10 +342,10 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
     public Bitmap tempBitmap = null;
 
     public final void showAddTextDialog() {
-        p.a builder = new p.a(this);
-        builder.a(1);
-        builder.a("Add text", "", new AddTextInputCallback(this));
-        builder.d();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.inputType(InputType.TYPE_CLASS_TEXT);
+        builder.input("Add text", "", new AddTextInputCallback(this));
+        builder.show();
     }
     public ImageView textEditIcon;
     public ImageView doneIcon;

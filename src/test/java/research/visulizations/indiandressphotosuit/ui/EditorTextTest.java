@@ -3,7 +3,6 @@ package research.visulizations.indiandressphotosuit.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,10 +18,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,11 +50,11 @@ public class EditorTextTest {
     }
 
     private void type(String prefill, String text) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        EditText in = (EditText) shadowOf(d).getView();
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        EditText in = d.getInputEditText();
         assertEquals(prefill, in.getText().toString());
         in.setText(text);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        d.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
