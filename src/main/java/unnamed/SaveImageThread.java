@@ -20,10 +20,10 @@ import research.visulizations.indiandressphotosuit.ui.ShareActivity;
 public class SaveImageThread extends Thread {
     public final ImageEditingActivity activity;
     public final File file;
-    public final mla dialog;
+    public final SpotsDialog dialog;
     public final Bitmap bitmap;
 
-    public SaveImageThread(ImageEditingActivity activity, File file, mla dialog) {
+    public SaveImageThread(ImageEditingActivity activity, File file, SpotsDialog dialog) {
         this.activity = activity;
         this.file = file;
         this.dialog = dialog;

@@ -77,6 +77,7 @@ import unnamed.ShadowClickListener;
 import unnamed.ShareClickListener;
 import unnamed.SharedImageData;
 import unnamed.SharpenClickListener;
+import unnamed.SpotsDialog;
 import unnamed.StickerCategory1ClickListener;
 import unnamed.StickerCategory2ClickListener;
 import unnamed.StickerCategory3ClickListener;
@@ -103,7 +104,6 @@ import unnamed.TextIconClickListener;
 import unnamed.TextStickerItem;
 import unnamed.TextStyleClickListener;
 import unnamed.VignetteClickListener;
-import unnamed.mla;
 
 @SuppressLint("WrongConstant")
 public class ImageEditingActivity extends AppCompatActivity implements FontAdapter.OnFontSelectedListener {
@@ -781,7 +781,7 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
         // The folder is created before the worker thread starts. mkdirs returns false when the
         // folder already exists, and that result is ignored.
         myFile.mkdirs();
-        mla progressBar = new mla((Context) this, R.style.Custom);
+        SpotsDialog progressBar = new SpotsDialog(this, R.style.Custom);
         progressBar.show();
         ((TextView) progressBar.findViewById(R.id.dmax_spots_title)).setTextColor(ContextCompat.getColor(this, android.R.color.white));
         // The write happens on SaveImageThread. It receives the progress dialog so it can close it

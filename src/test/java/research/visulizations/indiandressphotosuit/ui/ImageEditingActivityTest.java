@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import research.visulizations.indiandressphotosuit.R;
 
 import unnamed.SharedImageData;
-import unnamed.mla;
+import unnamed.SpotsDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageEditingActivityTest {
@@ -109,7 +109,7 @@ public class ImageEditingActivityTest {
             next = shadowOf(a).getNextStartedActivity();
         }
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof mla);
+        assertTrue(d instanceof SpotsDialog);
         assertFalse(d.isShowing());
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
         return next;

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import research.visulizations.indiandressphotosuit.R;
 
-public class mla extends Dialog {
-    public mla(Context context, int style) {
+public class SpotsDialog extends Dialog {
+    public SpotsDialog(Context context, int style) {
         super(context, style);
         setContentView(R.layout.dialog_progress);
         setCancelable(false);
