@@ -13,7 +13,7 @@ import research.visulizations.indiandressphotosuit.ui.ViewPagerActivity;
 
 /**
  * Deletes the picture on screen: its file, its page and its thumbnail, and its entry in
- * MyAlbumActivity.b, which share reads by position. The screen closes when none is left.
+ * MyAlbumActivity.imagePaths, which share reads by position. The screen closes when none is left.
  */
 public class DeleteConfirmCallback implements ConfirmDialog.ButtonCallback {
     public final ViewPagerActivity activity;
@@ -27,9 +27,9 @@ public class DeleteConfirmCallback implements ConfirmDialog.ButtonCallback {
         ViewPager pager = ViewPagerActivity.getViewPager(activity);
         int position = pager.getCurrentItem();
         new File(activity.items.remove(position)).delete();
-        List<String> album = new ArrayList<>(Arrays.asList(MyAlbumActivity.b));
+        List<String> album = new ArrayList<>(Arrays.asList(MyAlbumActivity.imagePaths));
         album.remove(position);
-        MyAlbumActivity.b = album.toArray(new String[0]);
+        MyAlbumActivity.imagePaths = album.toArray(new String[0]);
         if (activity.items.isEmpty()) {
             activity.finish();
             return;

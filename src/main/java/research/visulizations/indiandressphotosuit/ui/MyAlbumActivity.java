@@ -23,7 +23,7 @@ import research.visulizations.indiandressphotosuit.R;
  */
 public class MyAlbumActivity extends AppCompatActivity {
     /** Paths of the saved pictures, in the order shown; the pager reads them by position. */
-    public static String[] b = new String[0];
+    public static String[] imagePaths = new String[0];
     public GridView grid;
 
     @Override
@@ -49,24 +49,24 @@ public class MyAlbumActivity extends AppCompatActivity {
                 return name.toLowerCase().endsWith(".jpg");
             }
         });
-        b = new String[files == null ? 0 : files.length];
-        for (int i = 0; i < b.length; i++) {
-            b[i] = files[i].getPath();
+        imagePaths = new String[files == null ? 0 : files.length];
+        for (int i = 0; i < imagePaths.length; i++) {
+            imagePaths[i] = files[i].getPath();
         }
-        Arrays.sort(b);
-        findViewById(R.id.tvEmpty).setVisibility(b.length == 0 ? View.VISIBLE : View.GONE);
+        Arrays.sort(imagePaths);
+        findViewById(R.id.tvEmpty).setVisibility(imagePaths.length == 0 ? View.VISIBLE : View.GONE);
         grid.setAdapter(new ThumbnailAdapter());
     }
 
     public class ThumbnailAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return b.length;
+            return imagePaths.length;
         }
 
         @Override
         public Object getItem(int position) {
-            return b[position];
+            return imagePaths[position];
         }
 
         @Override
@@ -79,7 +79,7 @@ public class MyAlbumActivity extends AppCompatActivity {
             View view = convertView != null ? convertView : getLayoutInflater().inflate(R.layout.item_image, parent, false);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 4;
-            ((ImageView) view.findViewById(R.id.img_thumb)).setImageBitmap(BitmapFactory.decodeFile(b[position], options));
+            ((ImageView) view.findViewById(R.id.img_thumb)).setImageBitmap(BitmapFactory.decodeFile(imagePaths[position], options));
             return view;
         }
     }

@@ -40,8 +40,8 @@ import unnamed.PageButtonClickListener;
 import unnamed.ThumbnailClickListener;
 
 /**
- * Full-screen pager over the album images in MyAlbumActivity.b, with a thumbnail strip below and
- * share and delete actions in the menu.
+ * Full-screen pager over the album images in MyAlbumActivity.imagePaths, with a thumbnail strip
+ * below and share and delete actions in the menu.
  */
 public class ViewPagerActivity extends AppCompatActivity {
     public LinearLayout imageContainer;
@@ -104,8 +104,8 @@ public class ViewPagerActivity extends AppCompatActivity {
         prev.setOnClickListener(pageButtonListener(-1));
         next.setOnClickListener(pageButtonListener(+1));
         // Copies the array into a separate list, so later changes to items are not written back to
-        // MyAlbumActivity.b.
-        items = new ArrayList<>(Arrays.asList(MyAlbumActivity.b));
+        // MyAlbumActivity.imagePaths.
+        items = new ArrayList<>(Arrays.asList(MyAlbumActivity.imagePaths));
         // The adapter holds this same list object, so edits to items show up in getCount once the
         // adapter is notified.
         pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), items);
@@ -170,9 +170,9 @@ public class ViewPagerActivity extends AppCompatActivity {
 
     public final void shareImage() {
         try {
-            // The path is looked up by pager position in MyAlbumActivity.b, so that array and
-            // items must keep the same order.
-            String file = MyAlbumActivity.b[viewPager.getCurrentItem()];
+            // The path is looked up by pager position in MyAlbumActivity.imagePaths, so that array
+            // and items must keep the same order.
+            String file = MyAlbumActivity.imagePaths[viewPager.getCurrentItem()];
             Uri bmpUri = Uri.fromFile(new File(file));
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/jpeg");

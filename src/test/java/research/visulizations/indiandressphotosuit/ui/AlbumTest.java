@@ -56,7 +56,7 @@ public class AlbumTest {
     ViewPagerActivity pager(int n, int pos) throws Exception {
         f = new String[n];
         for (int i = 0; i < n; i++) f[i] = jpg(tmp.getRoot(), i);
-        MyAlbumActivity.b = f.clone();
+        MyAlbumActivity.imagePaths = f.clone();
         controller = Robolectric.buildActivity(ViewPagerActivity.class, new Intent().putExtra("pos", "" + pos)).setup();
         return controller.get();
     }
@@ -113,7 +113,7 @@ public class AlbumTest {
         txt.createNewFile();
         ActivityController<MyAlbumActivity> c = Robolectric.buildActivity(MyAlbumActivity.class).setup();
         MyAlbumActivity album = c.get();
-        List<String> listed = Arrays.asList(MyAlbumActivity.b);
+        List<String> listed = Arrays.asList(MyAlbumActivity.imagePaths);
         int i = listed.indexOf(b);
         assertTrue(listed.contains(a) && i >= 0 && !listed.contains(txt.getPath()));
         View v = album.grid.getAdapter().getView(i, null, album.grid);
@@ -127,8 +127,8 @@ public class AlbumTest {
         assertPicture(shown(p), 1);
         new File(a).delete();
         c.pause().resume();
-        assertFalse(Arrays.asList(MyAlbumActivity.b).contains(a));
-        assertEquals(MyAlbumActivity.b.length, album.grid.getAdapter().getCount());
+        assertFalse(Arrays.asList(MyAlbumActivity.imagePaths).contains(a));
+        assertEquals(MyAlbumActivity.imagePaths.length, album.grid.getAdapter().getCount());
     }
 
     @Test
@@ -154,13 +154,13 @@ public class AlbumTest {
         delete(p, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(new File(f[1]).exists());
         assertEquals(Arrays.asList(f), p.items);
-        assertArrayEquals(f, MyAlbumActivity.b);
+        assertArrayEquals(f, MyAlbumActivity.imagePaths);
         assertEquals(3, p.imageContainer.getChildCount());
 
         delete(p, DialogInterface.BUTTON_POSITIVE);
         assertFalse(new File(f[1]).exists());
         assertEquals(Arrays.asList(f[0], f[2]), p.items);
-        assertArrayEquals(new String[] {f[0], f[2]}, MyAlbumActivity.b);
+        assertArrayEquals(new String[] {f[0], f[2]}, MyAlbumActivity.imagePaths);
         assertEquals(1, p.viewPager.getCurrentItem());
         assertPicture(shared(p), 2);
         assertPicture(shown(p), 2);
@@ -174,7 +174,7 @@ public class AlbumTest {
         assertFalse(p.isFinishing());
         delete(p, DialogInterface.BUTTON_POSITIVE);
         assertFalse(new File(f[0]).exists());
-        assertEquals(0, MyAlbumActivity.b.length);
+        assertEquals(0, MyAlbumActivity.imagePaths.length);
         assertTrue(p.isFinishing());
     }
 }
