@@ -79,7 +79,7 @@ import unnamed.ResetConfirmListener;
 import unnamed.SharedImageData;
 import unnamed.SoftageSeekBarListener;
 import unnamed.SuitClickListener;
-import unnamed.ZoomClickListener;
+import unnamed.UndoClickListener;
 import unnamed.ZoomLayoutClickListener;
 
 @SuppressLint({"WrongConstant"})
@@ -259,7 +259,7 @@ public class AdjustImageActivity extends AppCompatActivity {
         backgroundIcon.setOnClickListener(new BackgroundClickListener(this));
         opacityIcon.setOnClickListener(new OpacityClickListener(this));
         suitIcon.setOnClickListener(new SuitClickListener(this));
-        undoIcon.setOnClickListener(new ZoomClickListener(this));
+        undoIcon.setOnClickListener(new UndoClickListener(this));
         redoIcon.setOnClickListener(new RedoClickListener(this));
         resetIcon.setOnClickListener(new ResetClickListener(this));
         doneIcon.setOnClickListener(new DoneClickListener(this));

@@ -5,10 +5,10 @@ import android.view.View;
 import research.visulizations.indiandressphotosuit.ui.AdjustImageActivity;
 
 /** Set on the undo icon: takes back the newest erase stroke. */
-public class ZoomClickListener implements View.OnClickListener {
+public class UndoClickListener implements View.OnClickListener {
     public final AdjustImageActivity activity;
 
-    public ZoomClickListener(AdjustImageActivity activity) {
+    public UndoClickListener(AdjustImageActivity activity) {
         this.activity = activity;
     }
 
