@@ -21,7 +21,7 @@ public abstract class AdjustToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageEditingActivity.hideTextPanelsStatic(activity);
+        ImageEditingActivity.resetToolbarStateFor(activity);
         activity.highlightToolLabel(label);
         activity.selectedTool = tool;
         activity.seekBar.setProgress(value(activity, tool));

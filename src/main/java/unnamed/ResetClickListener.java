@@ -39,7 +39,7 @@ public class ResetClickListener implements View.OnClickListener {
         a.sharpen = 50;
         a.vignette = 30;
         ImageEditingActivity.getGpuImageView(a).setFilter(new GPUImageFilter());
-        ImageEditingActivity.hideTextPanelsStatic(a);
+        ImageEditingActivity.resetToolbarStateFor(a);
         a.bottomBar.setVisibility(View.VISIBLE);
     }
 }

@@ -14,7 +14,7 @@ public class TextIconClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageEditingActivity.hideTextPanelsStatic(activity);
+        ImageEditingActivity.resetToolbarStateFor(activity);
         activity.highlightToolLabel("text");
         activity.textPanel.setVisibility(View.VISIBLE);
         activity.bottomBar.setVisibility(View.INVISIBLE);

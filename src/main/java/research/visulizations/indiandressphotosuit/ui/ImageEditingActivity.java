@@ -212,11 +212,7 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
         promptAddText();
     }
 
-    /**
-     * Despite its name, this calls resetToolbarState, which also resets tints and hides the seek
-     * bar, not only the text panels.
-     */
-    public static void hideTextPanelsStatic(ImageEditingActivity activity) { activity.resetToolbarState(); }
+    public static void resetToolbarStateFor(ImageEditingActivity activity) { activity.resetToolbarState(); }
 
     public static void runSaveImage(ImageEditingActivity activity) { activity.saveImage(); }
 
