@@ -19,6 +19,6 @@ public class StickerImageOperationListener implements StickerImageView.Operation
 
     @Override
     public void onEdit(StickerImageView sticker) {
-        activity.setActiveTextSticker(sticker);
+        activity.setActiveImageSticker(sticker);
     }
 }

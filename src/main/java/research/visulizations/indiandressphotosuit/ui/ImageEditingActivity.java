@@ -217,7 +217,7 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
     public static void runSaveImage(ImageEditingActivity activity) { activity.saveImage(); }
 
 
-    public static StickerImageView getActiveTextSticker(ImageEditingActivity activity) { return activity.activeTextSticker; }
+    public static StickerImageView getActiveImageSticker(ImageEditingActivity activity) { return activity.activeImageSticker; }
 
     public static TextBubbleView getActiveStickerView(ImageEditingActivity activity) { return activity.activeStickerView; }
 
@@ -411,7 +411,7 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
     public ImageView shareIcon;
 
     public TextStickerItem textLayer;
-    public StickerImageView activeTextSticker;
+    public StickerImageView activeImageSticker;
     public StickerView stickerView;
     public TextBubbleView activeStickerView;
 
@@ -526,8 +526,8 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
         return activity.mergeBitmaps(src, dst);
     }
 
-    public static StickerImageView setActiveTextSticker(ImageEditingActivity activity, StickerImageView sticker) {
-        activity.activeTextSticker = sticker;
+    public static StickerImageView setActiveImageSticker(ImageEditingActivity activity, StickerImageView sticker) {
+        activity.activeImageSticker = sticker;
         return sticker;
     }
 
@@ -611,31 +611,31 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
      * initListeners, which always runs in onCreate before onResume can call this.
      */
     public final void addStickerBitmap(Bitmap sticker) {
-        final StickerImageView stickerTextView = new StickerImageView(this);
-        stickerTextView.setBitmap(sticker);
+        final StickerImageView stickerImageView = new StickerImageView(this);
+        stickerImageView.setBitmap(sticker);
         if (this.activeStickerView != null) {
             this.activeStickerView.setInEdit(false);
         }
-        stickerTextView.setOperationListener(new StickerImageOperationListener(this, stickerTextView));
-        this.saveLayout.addView(stickerTextView, new RelativeLayout.LayoutParams(
+        stickerImageView.setOperationListener(new StickerImageOperationListener(this, stickerImageView));
+        this.saveLayout.addView(stickerImageView, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        this.stickerViews.add(stickerTextView);
-        setActiveTextSticker(stickerTextView);
+        this.stickerViews.add(stickerImageView);
+        setActiveImageSticker(stickerImageView);
     }
 
     /**
      * At most one sticker of either kind is in edit mode at a time. The argument must be non-null
      * because setInEdit(true) is called on it.
      */
-    public final void setActiveTextSticker(StickerImageView newActiveTextSticker) {
-        if (this.activeTextSticker != null) {
-            this.activeTextSticker.setInEdit(false);
+    public final void setActiveImageSticker(StickerImageView newActiveImageSticker) {
+        if (this.activeImageSticker != null) {
+            this.activeImageSticker.setInEdit(false);
         }
         if (this.activeStickerView != null) {
             this.activeStickerView.setInEdit(false);
         }
-        this.activeTextSticker = newActiveTextSticker;
-        this.activeTextSticker.setInEdit(true);
+        this.activeImageSticker = newActiveImageSticker;
+        this.activeImageSticker.setInEdit(true);
     }
 
     public final Bitmap mergeBitmaps(Bitmap overlay, Bitmap bitmap) {
@@ -754,7 +754,7 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
         // nothing of that kind was added; the exception is printed and saving continues.
         this.stickerView.setLocked(true);
         try {
-            this.activeTextSticker.setInEdit(false);
+            this.activeImageSticker.setInEdit(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -95,7 +95,7 @@ public class EditorStickerTest {
         assertNotEquals(0, px(s2, cx - 24, cy - 24));
         assertEquals(0, px(s1, cx + 36, cy - 14));
         tap(cx + 60, cy + 10);
-        assertSame(s1, a.activeTextSticker);
+        assertSame(s1, a.activeImageSticker);
         assertNotEquals(0, px(s1, cx + 36, cy - 14));
         assertEquals(0, px(s2, cx - 24, cy - 24));
 
@@ -115,7 +115,7 @@ public class EditorStickerTest {
         assertEquals(1, a.stickerViews.size());
         tap(cx - 24, cy - 24);
         assertSame(s1, rel.getChildAt(rel.getChildCount() - 1));
-        assertSame(s1, a.activeTextSticker);
+        assertSame(s1, a.activeImageSticker);
 
         assertEquals(0, px(s1, cx + 40, cy));
         touch(MotionEvent.ACTION_DOWN, cx + 24, cy + 24);
