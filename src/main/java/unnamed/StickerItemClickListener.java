@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,7 +18,7 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.addStickerBitmap((Bitmap) ImageEditingActivity.getStickerBitmaps(activity).get(position));
+        activity.addStickerBitmap(ImageEditingActivity.getStickerBitmaps(activity).get(position));
         dialog.dismiss();
     }
 }

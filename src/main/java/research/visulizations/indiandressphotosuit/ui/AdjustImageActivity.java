@@ -832,10 +832,8 @@ public class AdjustImageActivity extends AppCompatActivity {
 
         public void redo() {
             if (!activity.undonePaths.isEmpty()) {
-                ArrayList<DrawnPath> done = activity.paths;
-                ArrayList<DrawnPath> undone = activity.undonePaths;
                 // Redo is the mirror image of undo. Only the newest undone path is restored.
-                done.add(undone.remove(undone.size() - 1));
+                activity.paths.add(activity.undonePaths.remove(activity.undonePaths.size() - 1));
                 redrawPaths();
                 invalidate();
             }
@@ -868,11 +866,9 @@ public class AdjustImageActivity extends AppCompatActivity {
             dotPaint.setAlpha(0);
             brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SCREEN));
             if (!activity.paths.isEmpty()) {
-                ArrayList<DrawnPath> undone = activity.undonePaths;
-                ArrayList<DrawnPath> done = activity.paths;
                 // Undo moves the newest path to the redo list and redraws the rest from the source
                 // bitmap. An empty history does nothing.
-                undone.add(done.remove(done.size() - 1));
+                activity.undonePaths.add(activity.paths.remove(activity.paths.size() - 1));
                 redrawPaths();
                 invalidate();
             }
@@ -1142,13 +1138,10 @@ public class AdjustImageActivity extends AppCompatActivity {
             float dy = Math.abs(y - this.lastY);
             // Moves shorter than 4 px on both axes are dropped, so jitter does not add segments.
             if (dx >= 4.0F || dy >= 4.0F) {
-                Path currentPath = path;
-                float previousX = this.lastX;
-                float previousY = this.lastY;
                 // Each segment curves through the previous point and ends at the midpoint, which
                 // gives a smooth line. From (100, 100) to (110, 104) the control point is (100,
                 // 100) and the end is (105, 102).
-                currentPath.quadTo(previousX, previousY, (previousX + x) / 2.0F, (previousY + y) / 2.0F);
+                path.quadTo(this.lastX, this.lastY, (this.lastX + x) / 2.0F, (this.lastY + y) / 2.0F);
                 this.lastX = x;
                 this.lastY = y;
             }

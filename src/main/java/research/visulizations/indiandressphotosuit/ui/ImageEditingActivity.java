@@ -190,7 +190,7 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
      */
     public static GPUImageView getGpuImageView(ImageEditingActivity activity) { return activity.gpuImageView; }
     public static ArrayList getEditableViews(ImageEditingActivity activity) { return activity.stickerViews; }
-    public static List getStickerBitmaps(ImageEditingActivity activity) { return activity.stickerBitmaps; }
+    public static List<Bitmap> getStickerBitmaps(ImageEditingActivity activity) { return activity.stickerBitmaps; }
     public static StickerGridAdapter getEmojiAdapter(ImageEditingActivity activity) { return activity.emojiAdapter; }
     public int selectedTool = 0;
     public List<ImageView> iconViews = new ArrayList();
@@ -542,15 +542,15 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
         // position indexes fontNames, which lists the assets/font folder, so the typeface path is
         // "font/" plus that file name.
         if (this.textLayer instanceof TextStickerItem) {
-            this.selectedTypeface = Typeface.createFromAsset(getAssets(), "font/" + ((String) this.fontNames.get(position)));
+            this.selectedTypeface = Typeface.createFromAsset(getAssets(), "font/" + this.fontNames.get(position));
             // A new item is built from the stored text and colour, then given to
             // stickerView.replace. The textLayer field itself is not reassigned here.
-            TextStickerItem textLayer3 = new TextStickerItem(this);
-            textLayer3.setText(this.textInput);
-            textLayer3.setTypeface(this.selectedTypeface);
-            textLayer3.setTextColor(this.textColor);
-            textLayer3.refreshLayout();
-            this.stickerView.replace(textLayer3);
+            TextStickerItem textItem = new TextStickerItem(this);
+            textItem.setText(this.textInput);
+            textItem.setTypeface(this.selectedTypeface);
+            textItem.setTextColor(this.textColor);
+            textItem.refreshLayout();
+            this.stickerView.replace(textItem);
             return;
         }
         Toast.makeText(getApplicationContext(), "Please add text first", Toast.LENGTH_LONG).show();
@@ -596,8 +596,7 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
         // The colour picker opens only when a text layer exists, starting from the colour held in
         // appGlobal. Otherwise a centred toast asks for text first.
         if (this.textLayer instanceof TextStickerItem) {
-            Dialog colorPickerDialog = new ColorPickerDialog(this, appGlobal.getSelectedColor(), new TextColorPickedListener(this));
-            colorPickerDialog.show();
+            new ColorPickerDialog(this, appGlobal.getSelectedColor(), new TextColorPickedListener(this)).show();
             return;
         }
         final Toast toast = Toast.makeText(this, R.string.add_text, Toast.LENGTH_LONG);
@@ -673,7 +672,7 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
     public float lerp(int percent, float min, float max) {
         // There is no clamping, so values outside 0..100 extrapolate. For example, lerp(50, -1, 1)
         // = 0, lerp(30, 0, 1) = 0.3 and lerp(150, 0, 2) = 3.
-        return min + (((float) percent) * (max - min)) / 100.0f;
+        return min + (percent * (max - min)) / 100.0f;
     }
 
     /**
@@ -741,10 +740,10 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
         // Every registered icon starts in the neutral tint. highlightToolLabel later accents one
         // of them.
         for (int i = 0; i < this.iconViews.size(); i++) {
-            ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+            this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
         }
         for (int i2 = 0; i2 < this.bottomIconViews.size(); i2++) {
-            ((ImageView) this.bottomIconViews.get(i2)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+            this.bottomIconViews.get(i2).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
         }
     }
 
@@ -792,14 +791,14 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
     public final void resetToolbarState() {
         if (this.labelViews != null && this.labelViews.size() > 0) {
             for (int i = 0; i < this.labelViews.size(); i++) {
-                ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
+                this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
             }
         }
         if (this.iconViews != null && this.iconViews.size() > 0) {
             // Bounded by labelViews.size() while indexing iconViews. Both lists hold ten entries,
             // so every icon is reached; a shorter iconViews would throw here.
             for (int i2 = 0; i2 < this.labelViews.size(); i2++) {
-                ((ImageView) this.iconViews.get(i2)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                this.iconViews.get(i2).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
             }
         }
         this.seekBarContainer.setVisibility(View.GONE);
@@ -814,162 +813,162 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
             if (toolLabel.equalsIgnoreCase("brightness")) {
                 for (i = 0; i < this.labelViews.size(); i++) {
                     if (this.labelViews.get(i) == this.brightnessLabel) {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
                     }
                     if (this.iconViews.get(i) == this.brightnessIcon) {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("contrast")) {
                 for (i = 0; i < this.labelViews.size(); i++) {
                     if (this.labelViews.get(i) == this.contrastLabel) {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
                     }
                     if (this.iconViews.get(i) == this.contrastIcon) {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("highlight")) {
                 for (i = 0; i < this.labelViews.size(); i++) {
                     if (this.labelViews.get(i) == this.highlightLabel) {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
                     }
                     // The highlight tool's icon is whiteBalanceIcon (iv_whitebalance); no separate
                     // highlight icon is registered in iconViews.
                     if (this.iconViews.get(i) == this.whiteBalanceIcon) {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("hue")) {
                 for (i = 0; i < this.labelViews.size(); i++) {
                     if (this.labelViews.get(i) == this.hueLabel) {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
                     }
                     if (this.iconViews.get(i) == this.hueIcon) {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("saturation")) {
                 for (i = 0; i < this.labelViews.size(); i++) {
                     if (this.labelViews.get(i) == this.saturationLabel) {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
                     }
                     if (this.iconViews.get(i) == this.saturationIcon) {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("shadow")) {
                 for (i = 0; i < this.labelViews.size(); i++) {
                     if (this.labelViews.get(i) == this.shadowLabel) {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
                     }
                     if (this.iconViews.get(i) == this.shadowsIcon) {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("sharpen")) {
                 for (i = 0; i < this.labelViews.size(); i++) {
                     if (this.labelViews.get(i) == this.sharpenLabel) {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
                     }
                     if (this.iconViews.get(i) == this.sharpenIcon) {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("vignette")) {
                 for (i = 0; i < this.labelViews.size(); i++) {
                     if (this.labelViews.get(i) == this.vignetteLabel) {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
                     }
                     if (this.iconViews.get(i) == this.vignetteIcon) {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("sticker")) {
                 this.seekBarContainer.setVisibility(View.GONE);
                 for (i = 0; i < this.labelViews.size(); i++) {
                     if (this.labelViews.get(i) == this.stickerLabel) {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
                     }
                     if (this.iconViews.get(i) == this.stickerIcon) {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("text")) {
                 this.seekBarContainer.setVisibility(View.GONE);
                 for (i = 0; i < this.labelViews.size(); i++) {
                     if (this.labelViews.get(i) == this.textLabel) {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((TextView) this.labelViews.get(i)).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
+                        this.labelViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.icon_color));
                     }
                     if (this.iconViews.get(i) == this.textIcon) {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.iconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("add_text")) {
                 this.seekBarContainer.setVisibility(View.GONE);
                 for (i = 0; i < this.bottomIconViews.size(); i++) {
                     if (this.bottomIconViews.get(i) == this.addTextIcon) {
-                        ((ImageView) this.bottomIconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.bottomIconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.bottomIconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.bottomIconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("text_style")) {
                 this.seekBarContainer.setVisibility(View.GONE);
                 for (i = 0; i < this.bottomIconViews.size(); i++) {
                     if (this.bottomIconViews.get(i) == this.textStyleIcon) {
-                        ((ImageView) this.bottomIconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.bottomIconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.bottomIconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.bottomIconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("text_color")) {
                 this.seekBarContainer.setVisibility(View.GONE);
                 for (i = 0; i < this.bottomIconViews.size(); i++) {
                     if (this.bottomIconViews.get(i) == colorIcon) {
-                        ((ImageView) this.bottomIconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.bottomIconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.bottomIconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.bottomIconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             } else if (toolLabel.equalsIgnoreCase("text_edit")) {
@@ -977,9 +976,9 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
                 // unchanged.
                 for (i = 0; i < this.bottomIconViews.size(); i++) {
                     if (this.bottomIconViews.get(i) == this.textEditIcon) {
-                        ((ImageView) this.bottomIconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
+                        this.bottomIconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.textLightIndigo));
                     } else {
-                        ((ImageView) this.bottomIconViews.get(i)).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
+                        this.bottomIconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
                     }
                 }
             }

@@ -149,13 +149,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 // The store link is only opened when online; offline it shows a short toast and
                 // does nothing else.
                 if (isNetworkAvailable()) {
-                    Intent i2 = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent("android.intent.action.VIEW");
                     if (isAmazonBuild(getApplicationContext())) {
-                        i2.setData(Uri.parse("amzn://apps/android?p=" + getPackageName().toLowerCase()));
+                        intent.setData(Uri.parse("amzn://apps/android?p=" + getPackageName().toLowerCase()));
                     } else {
-                        i2.setData(Uri.parse("market://details?id=" + getPackageName().toLowerCase()));
+                        intent.setData(Uri.parse("market://details?id=" + getPackageName().toLowerCase()));
                     }
-                    startActivity(i2);
+                    startActivity(intent);
                     return;
                 }
                 Toast.makeText(getApplicationContext(), "No Internet Connection..", 0).show();
