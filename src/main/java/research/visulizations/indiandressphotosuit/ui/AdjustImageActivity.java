@@ -166,8 +166,8 @@ public class AdjustImageActivity extends AppCompatActivity {
             dataLayout.setVisibility(View.VISIBLE);
             adView.loadAd(new AdRequest.Builder().build());
         } else {
-            dataLayout.setVisibility(8);
-            adView.setVisibility(8);
+            dataLayout.setVisibility(View.GONE);
+            adView.setVisibility(View.GONE);
         }
         loadInterstitialAd();
         // Views must be looked up before setupDrawingView and setListeners, which both use these
@@ -416,9 +416,9 @@ public class AdjustImageActivity extends AppCompatActivity {
                 iconViews.get(i).setColorFilter(ContextCompat.getColor(this, R.color.icon_color));
             }
         }
-        // 8 is View.GONE. Both picker strips are hidden whenever tool state is reset.
-        photoScroll.setVisibility(8);
-        backgroundScroll.setVisibility(8);
+        // Both picker strips are hidden whenever tool state is reset.
+        photoScroll.setVisibility(View.GONE);
+        backgroundScroll.setVisibility(View.GONE);
     }
 
     public final void hideDrawingOverlay() {
@@ -484,8 +484,8 @@ public class AdjustImageActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for every request.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored for every request.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 2:
                     // The picked image is copied into tempFile, because the crop screen reads a
@@ -846,7 +846,7 @@ public class AdjustImageActivity extends AppCompatActivity {
         @SuppressLint({"NewApi"})
         public final void showResetDialog() {
             AlertDialog.Builder builder;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder = new AlertDialog.Builder(activity);
             } else {
                 builder = new AlertDialog.Builder(activity);
@@ -964,10 +964,10 @@ public class AdjustImageActivity extends AppCompatActivity {
             // the brush works above the finger, offset by cursorOffset
             float x = touchX;
             float y = touchY - cursorOffset;
-            // Masking with 0xff drops the pointer index from the action, so a second finger's down
+            // Masking with ACTION_MASK drops the pointer index from the action, so a second finger's down
             // and up arrive as ACTION_POINTER_DOWN and ACTION_POINTER_UP whichever pointer caused
             // them.
-            int action = event.getAction() & 0xff;
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
             if (action == MotionEvent.ACTION_DOWN) {
                 if (!toggled) {
                     savedMatrix.set(drawMatrix);
@@ -982,7 +982,7 @@ public class AdjustImageActivity extends AppCompatActivity {
                     }
                     startPath(x, y);
                     if (cursorEnabled) {
-                        AdjustImageActivity.getMagnifierLayout(AdjustImageActivity.this).setVisibility(0);
+                        AdjustImageActivity.getMagnifierLayout(AdjustImageActivity.this).setVisibility(View.VISIBLE);
                     }
                 }
             } else if (action == MotionEvent.ACTION_MOVE) {
@@ -1068,7 +1068,7 @@ public class AdjustImageActivity extends AppCompatActivity {
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                 // Lifting any finger ends the gesture. In draw mode the stroke is committed as one
                 // undoable path.
-                AdjustImageActivity.getMagnifierLayout(AdjustImageActivity.this).setVisibility(8);
+                AdjustImageActivity.getMagnifierLayout(AdjustImageActivity.this).setVisibility(View.GONE);
                 touchMode = 0;
                 lastEvent = null;
                 if (toggled && cursorEnabled) {

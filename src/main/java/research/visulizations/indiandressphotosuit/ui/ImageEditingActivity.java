@@ -198,12 +198,9 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
 
     public static void hideTextPanelsFor(ImageEditingActivity activity) { activity.hideTextPanels(); }
 
-    /**
-     * 8 is View.GONE. The class-level WrongConstant suppression covers these raw ints.
-     */
     public final void hideTextPanels() {
-        this.textPanel.setVisibility(8);
-        this.fontList.setVisibility(8);
+        this.textPanel.setVisibility(View.GONE);
+        this.fontList.setVisibility(View.GONE);
     }
     public List<ImageView> bottomIconViews = new ArrayList();
     public ArrayList<View> stickerViews;
@@ -269,10 +266,10 @@ public class ImageEditingActivity extends AppCompatActivity implements FontAdapt
         }
         // Preferences are re-read on every resume, so values written elsewhere while this activity
         // was paused are picked up. A missing key yields an empty string.
-        this.shadowPrefs = getSharedPreferences("shadow", 0);
-        this.highlightPrefs = getSharedPreferences("highlight", 0);
-        this.sharpenPrefs = getSharedPreferences("sharpen", 0);
-        this.huePrefs = getSharedPreferences("hue", 0);
+        this.shadowPrefs = getSharedPreferences("shadow", MODE_PRIVATE);
+        this.highlightPrefs = getSharedPreferences("highlight", MODE_PRIVATE);
+        this.sharpenPrefs = getSharedPreferences("sharpen", MODE_PRIVATE);
+        this.huePrefs = getSharedPreferences("hue", MODE_PRIVATE);
         this.shadowValue = this.shadowPrefs.getString("shadow", "");
         this.highlightValue = this.highlightPrefs.getString("highlight", "");
         this.sharpenValue = this.sharpenPrefs.getString("sharpen", "");

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,9 +55,9 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     public static boolean isAmazonBuild(Context context) {
         boolean isAmazonBuild = false;
         try {
-            // 128 is PackageManager.GET_META_DATA; without it metaData is null, and the exception
-            // is caught so the method returns false. A missing key reads as 0.
-            int amazonSDK = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getInt("amazon_market");
+            // Without GET_META_DATA metaData is null, and the exception is caught so the method
+            // returns false. A missing key reads as 0.
+            int amazonSDK = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getInt("amazon_market");
             if (amazonSDK < 0) {
                 amazonSDK = 0;
             }
@@ -99,11 +100,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                         shareImage(true, "com.whatsapp");
                         return;
                     } else {
-                        Toast.makeText(this, "WhatsApp doesn't installed", 1).show();
+                        Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } catch (Exception e) {
-                    Toast.makeText(this, "WhatsApp doesn't installed", 1).show();
+                    Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.facebook:
@@ -112,11 +113,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                         shareImage(true, "com.facebook.katana");
                         return;
                     } else {
-                        Toast.makeText(this, "Facebook doesn't installed", 1).show();
+                        Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } catch (Exception e2) {
-                    Toast.makeText(this, "Facebook doesn't installed", 1).show();
+                    Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.twitter:
@@ -125,11 +126,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                         shareImage(true, "com.twitter.android");
                         return;
                     } else {
-                        Toast.makeText(this, "Twitter doesn't installed", 1).show();
+                        Toast.makeText(this, "Twitter doesn't installed", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } catch (Exception ex) {
-                    Toast.makeText(this, "Twitter doesn't installed", 1).show();
+                    Toast.makeText(this, "Twitter doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.instagram:
@@ -138,11 +139,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                         shareImage(true, "com.instagram.android");
                         return;
                     } else {
-                        Toast.makeText(this, "Instagram doesn't installed", 1).show();
+                        Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } catch (Exception ex2) {
-                    Toast.makeText(this, "Instagram doesn't installed", 1).show();
+                    Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.rate:
@@ -158,7 +159,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     startActivity(intent);
                     return;
                 }
-                Toast.makeText(getApplicationContext(), "No Internet Connection..", 0).show();
+                Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;
@@ -204,11 +205,10 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         this.twitter = (ImageView) findViewById(R.id.twitter);
         this.twitter.setOnClickListener(this);
         this.handler.postDelayed(this.runnable, this.runnableDelay);
-        // Type 1 is RELATIVE_TO_SELF, so 0.5f pivots on the button's center; one turn per 900 ms,
-        // and repeat count -1 means forever.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // It turns about the button's own center, one turn per 900 ms, forever.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(900);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         this.rate.startAnimation(rotateAnimation);
     }
 
