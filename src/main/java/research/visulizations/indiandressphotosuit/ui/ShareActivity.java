@@ -33,8 +33,8 @@ import unnamed.AdRequest;
  * generally, send it to one named app, or open the store page.
  */
 public class ShareActivity extends Activity implements View.OnClickListener {
-    public ImageView finalpath;
-    public ImageView Share;
+    public ImageView frameImage;
+    public ImageView share;
     public ImageView facebook;
     public ImageView twitter;
     public String imgPath;
@@ -181,8 +181,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             this.layoutData.setVisibility(View.GONE);
             this.adView.setVisibility(View.GONE);
         }
-        this.Share = (ImageView) findViewById(R.id.ivShare);
-        this.finalpath = (ImageView) findViewById(R.id.ivFrame);
+        this.share = (ImageView) findViewById(R.id.ivShare);
+        this.frameImage = (ImageView) findViewById(R.id.ivFrame);
         this.back = (ImageView) findViewById(R.id.ivBack);
         this.facebook = (ImageView) findViewById(R.id.facebook);
         this.twitter = (ImageView) findViewById(R.id.twitter);
@@ -196,9 +196,9 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         // null and the frame empty.
         this.imgPath = getIntent().getStringExtra("Bitmap");
         this.mbitmap = BitmapFactory.decodeFile(this.imgPath);
-        this.finalpath.setImageBitmap(this.mbitmap);
+        this.frameImage.setImageBitmap(this.mbitmap);
         this.text.setText("Share Image");
-        this.Share.setOnClickListener(this);
+        this.share.setOnClickListener(this);
         this.back.setOnClickListener(this);
         this.facebook.setOnClickListener(this);
         this.whatsapp.setOnClickListener(this);

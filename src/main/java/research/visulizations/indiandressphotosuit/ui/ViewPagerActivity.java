@@ -53,7 +53,7 @@ public class ViewPagerActivity extends AppCompatActivity {
 
     public View prev;
     public View next;
-    public BitmapFactory.Options options2;
+    public BitmapFactory.Options options;
 
     public boolean isNetworkAvailable() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
@@ -217,12 +217,12 @@ public class ViewPagerActivity extends AppCompatActivity {
             // follow later reordering.
             thumb.setOnClickListener(thumbnailListener(i));
 
-            options2 = new BitmapFactory.Options();
+            options = new BitmapFactory.Options();
             // The decoder rounds inSampleSize down to a power of two, so 3 acts as 2: a 3000x2400
             // photo decodes at 1500x1200.
-            options2.inSampleSize = 3;
-            options2.inDither = false;
-            bm = BitmapFactory.decodeFile(items.get(i), options2);
+            options.inSampleSize = 3;
+            options.inDither = false;
+            bm = BitmapFactory.decodeFile(items.get(i), options);
 
             thumb.setImageBitmap((bm));
             thumb.setImageBitmap(bm);
