@@ -964,9 +964,9 @@ public class AdjustImageActivity extends AppCompatActivity {
             // the brush works above the finger, offset by cursorOffset
             float x = touchX;
             float y = touchY - cursorOffset;
-            // Masking with ACTION_MASK drops the pointer index from the action, so a second finger's down
-            // and up arrive as ACTION_POINTER_DOWN and ACTION_POINTER_UP whichever pointer caused
-            // them.
+            // Masking with ACTION_MASK drops the pointer index from the action, so a second
+            // finger's down and up arrive as ACTION_POINTER_DOWN and ACTION_POINTER_UP whichever
+            // pointer caused them.
             int action = event.getAction() & MotionEvent.ACTION_MASK;
             if (action == MotionEvent.ACTION_DOWN) {
                 if (!toggled) {
